@@ -41,7 +41,7 @@ public abstract class JavaPlugin {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender);
 			for (var method : plugin.listener.getClass().getMethods())
 				if (method.isAnnotationPresent(EventHandler.class)) method.invoke(plugin.listener, event);
-			if (!event.isCancelled()) System.out.println("<" + ((Player) sender).name() + "> " + text);
+			if (!event.isCancelled()) System.out.println("<" + event.getPlayer().name() + "> " + text);
 		}
 		plugin.onDisable();
 	}
