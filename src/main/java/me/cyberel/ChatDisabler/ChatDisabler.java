@@ -41,8 +41,7 @@ public class ChatDisabler extends JavaPlugin implements Listener {
     
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-       final Player player = sender instanceof Player ? (Player) sender : null;
-       if(sender instanceof Player) {
+       if(sender instanceof Player player) {
     	   if(commandLabel.equalsIgnoreCase("enablechat")) {
     		   if(player.hasPermission("ChatDisabler.enable")) {
     			   try {
